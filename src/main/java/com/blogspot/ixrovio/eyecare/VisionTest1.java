@@ -96,6 +96,7 @@ public class VisionTest1 extends Fragment {
                         // Any nocheck click since the last reset gives the danger result;
                         // otherwise the test counts as passed.
                         if(nocountClick!=0){
+                            alertPopup();
                             Toast.makeText(getActivity(), "Your Eyes are in Danger", Toast.LENGTH_SHORT).show();
                             nocountClick = 0;
 

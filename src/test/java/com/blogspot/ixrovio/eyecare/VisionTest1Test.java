@@ -2,7 +2,6 @@ package com.blogspot.ixrovio.eyecare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -87,7 +86,7 @@ public class VisionTest1Test {
     }
 
     @Test
-    public void noAmongYesClicksWarnsWithoutPopup() {
+    public void noAmongYesClicksFails() {
         for (float size : new float[] {50, 40, 30}) {
             click(yescheck, size);
         }
@@ -98,7 +97,7 @@ public class VisionTest1Test {
         }
         yescheck.performClick();
         assertEquals("Your Eyes are in Danger", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        popup(R.color.fail);
         click(yescheck, 50);
     }
 
