@@ -48,9 +48,9 @@ public class VisionTest1 extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_vision_test1, container, false);
-        visiontextview = (TextView) view.findViewById(R.id.visiontextview);
-        yescheck = (CheckBox) view.findViewById(R.id.checkbox_meat);
-        nocheck = (CheckBox) view.findViewById(R.id.checkbox_cheese);
+        visiontextview = view.findViewById(R.id.visiontextview);
+        yescheck = view.findViewById(R.id.checkbox_meat);
+        nocheck = view.findViewById(R.id.checkbox_cheese);
 
 
         yescheck.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class VisionTest1 extends Fragment {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),(Bitmap) null);
         mDialog.setContentView(R.layout.test_result_fail);
-        crossImage = (Button)mDialog.findViewById(R.id.crossImage);
+        crossImage = mDialog.findViewById(R.id.crossImage);
         crossImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class VisionTest1 extends Fragment {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),(Bitmap) null);
         mDialog.setContentView(R.layout.test_result);
-        crossImage = (Button)mDialog.findViewById(R.id.crossImage);
+        crossImage = mDialog.findViewById(R.id.crossImage);
         crossImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,9 +34,9 @@ public class VisionTest1Test {
         VisionTest1.countClick = 0;
         VisionTest1.nocountClick = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        visiontextview = (TextView) activity.findViewById(R.id.visiontextview);
-        yescheck = (CheckBox) activity.findViewById(R.id.checkbox_meat);
-        nocheck = (CheckBox) activity.findViewById(R.id.checkbox_cheese);
+        visiontextview = activity.findViewById(R.id.visiontextview);
+        yescheck = activity.findViewById(R.id.checkbox_meat);
+        nocheck = activity.findViewById(R.id.checkbox_cheese);
     }
 
     /** Clicks the box and checks the text size (sp, which is px at the default density). */
