@@ -2,9 +2,7 @@ package com.blogspot.ixrovio.eyecare;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -176,7 +174,6 @@ public class VisionTest1 extends Fragment {
         mDialog = new Dialog(getContext());
         // Must come before setContentView, because a window feature request after it throws.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),(Bitmap) null);
         mDialog.setContentView(R.layout.test_result_fail);
         crossImage = mDialog.findViewById(R.id.crossImage);
         crossImage.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +199,6 @@ public class VisionTest1 extends Fragment {
 
         mDialog = new Dialog(getContext());
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),(Bitmap) null);
         mDialog.setContentView(R.layout.test_result);
         crossImage = mDialog.findViewById(R.id.crossImage);
         crossImage.setOnClickListener(new View.OnClickListener() {
